@@ -93,6 +93,7 @@ public class LockViewActivity extends AppCompatActivity implements ForceUpdateCh
 		});
 		// 設定更新的按鈕
 		btnUpdate = findViewById(R.id.tvNeedUpdate);
+		ForceUpdateChecker.with(this).onUpdateNeeded(this).check();
 	}
 
 	@Override

@@ -39,11 +39,14 @@ public class ScreenService extends Service {
     private void setReceiver() {
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
-        filter.addAction(Intent.ACTION_PACKAGE_ADDED);
-        filter.addAction(Intent.ACTION_PACKAGE_REMOVED);
-        filter.addAction(Intent.ACTION_PACKAGE_REPLACED);
+        // Package broadcasts carry a package: data Uri, which only a filter with that scheme matches.
+        IntentFilter packageFilter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        packageFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        packageFilter.addAction(Intent.ACTION_PACKAGE_REPLACED);
+        packageFilter.addDataScheme("package");
         screenReceiver = new ScreenReceiver();
         registerReceiver(screenReceiver, filter);
+        registerReceiver(screenReceiver, packageFilter);
     }
 
     @Override
