@@ -1,0 +1,80 @@
+package com.draverio.applock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+import com.draverio.applock.activity.AdmobActivity;
+import com.draverio.applock.manager.AdmobManager;
+import com.draverio.applock.system.AppLockService;
+import com.draverio.applock.system.ForeGroundService;
+import com.draverio.applock.system.ScreenService;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+/** Jobs 16 to 18: the screen and package receiver, the foreground service and the ad countdown. */
+public class SystemTest extends AppTestSupport {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private int aliasState(int number) {
+        return app.getPackageManager().getComponentEnabledSetting(new ComponentName(app.getPackageName(),
+                String.format("%s.LauncherActivity_%02d", app.getPackageName(), number)));
+    }
+
+    @Test
+    public void screenServiceHandlesThisPackagesBroadcasts() {
+        ServiceController<ScreenService> service = Robolectric.buildService(ScreenService.class).create();
+        assertTrue(shadowOf(app).hasReceiverForIntent(new Intent(Intent.ACTION_SCREEN_OFF)));
+        data().setAppIconNumber(3);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + app.getPackageName())));
+        idle();
+        assertEquals(0, data().getAppIconNumber());
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, aliasState(1));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, aliasState(4));
+
+        shadowOf(app).clearStartedServices();
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REPLACED, Uri.parse("package:" + app.getPackageName())));
+        idle();
+        assertEquals(ScreenService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals(AppLockService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        service.destroy();
+    }
+
+    @Test
+    public void foregroundServiceNotifiesThenStops() {
+        ForeGroundService service = Robolectric.buildService(ForeGroundService.class).create().get();
+        assertEquals(1220, shadowOf(service).getLastForegroundNotificationId());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void admobActivityCountsDownToTheInterstitial() {
+        AdmobManager.getInstance().init(app);
+        idle();
+        data().setAdBlockingCount(3);
+        data().setCurrentAdBlockingCount(2);
+        data().setIsSetBackground(true);
+        AdmobActivity first = Robolectric.buildActivity(AdmobActivity.class).setup().get();
+        assertTrue(first.isFinishing());
+        assertEquals(1, data().getCurrentAdBlockingCount());
+        assertFalse(data().getIsSetBackground());
+        assertEquals("0", data().getAdsOpenDate());
+
+        AppLockService.isAdMob = true;
+        Robolectric.buildActivity(AdmobActivity.class).setup();
+        assertEquals(3, data().getCurrentAdBlockingCount());
+        assertNotEquals("0", data().getAdsOpenDate());
+        assertFalse(AppLockService.isAdMob);
+    }
+}
