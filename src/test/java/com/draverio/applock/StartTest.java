@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -74,6 +75,8 @@ public class StartTest extends AppTestSupport {
         assertEquals(LockSettingActivity.class.getName(), setting.intent.getComponent().getClassName());
 
         LockSettingActivity lock = Robolectric.buildActivity(LockSettingActivity.class, setting.intent).setup().get();
+        idle();
+        assertNotNull(((ImageView) lock.findViewById(R.id.ivCharacter)).getDrawable());
         LockSettingView view = lock.findViewById(R.id.lockView);
         Button ok = lock.findViewById(R.id.btnSubmit);
         touch(view, 50, 60);
