@@ -14,6 +14,9 @@ import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageActivity;
@@ -51,7 +54,9 @@ public class GalleryTest extends AppTestSupport {
         assertEquals("char3", data().getCharacterData().getFileName());
 
         clickSlot(gallery, 3);
-        assertEquals(CropImageActivity.class.getName(), nextStartedClass(gallery));
+        Intent crop = shadowOf(gallery).getNextStartedActivityForResult().intent;
+        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
+        assertFalse(Robolectric.buildActivity(CropImageActivity.class, crop).setup().get().isFinishing());
 
         GalleryActivity.mIsReward = true;
         clickSlot(gallery, 3);
@@ -79,6 +84,16 @@ public class GalleryTest extends AppTestSupport {
         assertEquals(stored.getDefaultImagePath(), data().getMyPhotoData3());
         assertTrue(new File(stored.getDefaultImagePath()).exists());
         assertEquals(LockSettingActivity.class.getName(), nextStartedClass(gallery));
+
+        data().putMyPhoto3(true);
+        GalleryActivity again = startGallery();
+        assertEquals("Sample 3", slotText(again, 2));
+        assertEquals("", slotText(again, 3));
+    }
+
+    private static String slotText(GalleryActivity gallery, int position) {
+        RecyclerView recycler = gallery.findViewById(R.id.recycler);
+        return ((TextView) recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.gallText)).getText().toString();
     }
 
     @Test
