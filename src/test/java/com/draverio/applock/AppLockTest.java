@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 /** Jobs 5 to 7 and 15: choosing apps, the lock overlay, unlocking, and calls. */
 public class AppLockTest extends AppTestSupport {
@@ -103,18 +104,29 @@ public class AppLockTest extends AppTestSupport {
         ShadowSettings.setCanDrawOverlays(true);
         inFront(LOCKED);
         ServiceController<AppLockService> service = Robolectric.buildService(AppLockService.class).create().startCommand(0, 1);
-        waitForTicks();
+        waitUntil(() -> Utils.view != null);
         return service;
     }
 
-    /** The service polls on its own timer: wait for a tick and run what it hands to the main thread. */
+    /**
+     * The service polls on its own timer: wait, running what it hands to the main thread, until the
+     * condition holds or five seconds have passed.
+     */
+    private static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+    }
+
+    /** Lets at least two ticks pass. */
     private static void waitForTicks() throws InterruptedException {
-        Thread.sleep(1600);
+        Thread.sleep(1200);
         idle();
     }
 
     @Test
-    public void aLockedAppInFrontGetsTheOverlayAndBackGoesHome() throws Exception {
+    public void aLockedAppInFrontGetsTheOverlayUntilBackOrLeft() throws Exception {
         ServiceController<AppLockService> service = lockedAppInFront();
         try {
             assertNotNull(Utils.view);
@@ -122,6 +134,13 @@ public class AppLockTest extends AppTestSupport {
             Utils.view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             assertNull(Utils.view);
             assertTrue(shadowOf(app).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
+
+            waitUntil(() -> Utils.view != null);
+            assertNotNull(Utils.view);
+            inFront("com.example.zoo");
+            waitUntil(() -> Utils.view == null);
+            assertNull(Utils.view);
+            assertFalse(AppLockService.isLock);
         } finally {
             service.destroy();
         }
@@ -150,7 +169,7 @@ public class AppLockTest extends AppTestSupport {
             assertNull(Utils.view);
             assertTrue(AppLockService.isPass);
             inFront("com.example.zoo");
-            waitForTicks();
+            waitUntil(() -> !AppLockService.isPass);
             assertFalse(AppLockService.isPass);
             assertEquals("", AppLockService.passApp);
         } finally {
