@@ -78,8 +78,15 @@ def main():
         unpack(aar, res_dirs, packages)
 
     manifest = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
+    # The framework is SDK 29's, which has no specialUse service type: aapt gets a copy without it,
+    # Robolectric reads the manifest itself.
+    with open(manifest) as source:
+        text = source.read().replace('android:foregroundServiceType="specialUse"', "")
+    aapt_manifest = os.path.join(TARGET, "AndroidManifest.xml")
+    with open(aapt_manifest, "w") as copy:
+        copy.write(text)
     apk = os.path.join(TARGET, "resources.ap_")
-    command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", manifest, "-I", FRAMEWORK,
+    command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", aapt_manifest, "-I", FRAMEWORK,
                "-S", os.path.join(ROOT, "src", "main", "res")]
     for res in res_dirs:
         command += ["-S", res]

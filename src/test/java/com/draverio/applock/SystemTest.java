@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -43,19 +44,32 @@ public class SystemTest extends AppTestSupport {
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, aliasState(1));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, aliasState(4));
 
-        shadowOf(app).clearStartedServices();
-        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REPLACED, Uri.parse("package:" + app.getPackageName())));
-        idle();
-        assertEquals(ScreenService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
-        assertEquals(AppLockService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         service.destroy();
     }
 
     @Test
-    public void foregroundServiceNotifiesThenStops() {
-        ForeGroundService service = Robolectric.buildService(ForeGroundService.class).create().get();
-        assertEquals(1220, shadowOf(service).getLastForegroundNotificationId());
-        assertTrue(shadowOf(service).isStoppedBySelf());
+    public void replacedPackageRestartsBothServicesInTheForeground() {
+        ServiceController<ScreenService> running = Robolectric.buildService(ScreenService.class).create();
+        shadowOf(app).clearStartedServices();
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REPLACED, Uri.parse("package:" + app.getPackageName())));
+        idle();
+        Intent screen = shadowOf(app).getNextStartedService();
+        Intent lock = shadowOf(app).getNextStartedService();
+        assertEquals(ScreenService.class.getName(), screen.getComponent().getClassName());
+        assertEquals(AppLockService.class.getName(), lock.getComponent().getClassName());
+        assertEnteredForeground(Robolectric.buildService(ScreenService.class, screen).create().startCommand(0, 1));
+        assertEnteredForeground(Robolectric.buildService(AppLockService.class, lock).create().startCommand(0, 1));
+        running.destroy();
+    }
+
+    private void assertEnteredForeground(ServiceController<? extends Service> controller) {
+        assertEquals(1220, shadowOf(controller.get()).getLastForegroundNotificationId());
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(ForeGroundService.class.getName(), started.getComponent().getClassName());
+        ForeGroundService helper = Robolectric.buildService(ForeGroundService.class, started).create().get();
+        assertEquals(1220, shadowOf(helper).getLastForegroundNotificationId());
+        assertTrue(shadowOf(helper).isStoppedBySelf());
+        controller.destroy();
     }
 
     @Test

@@ -106,6 +106,8 @@ public class AppLockService extends Service implements ForceUpdateChecker.OnUpda
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        ForeGroundService.startForeground(this);
+        startService(new Intent(this, ForeGroundService.class));
         // updateTask is a single instance and a TimerTask can be scheduled only once, so repeated
         // start commands must not schedule it again. The first tick comes after 1000 ms, then one
         // every 500 ms.

@@ -26,6 +26,8 @@ public class ScreenService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        ForeGroundService.startForeground(this);
+        startService(new Intent(this, ForeGroundService.class));
         // Re-registers only when the receiver is missing and the intent carries an action.
         if (intent != null && intent.getAction() != null) {
             if (screenReceiver == null) {
