@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -27,6 +30,7 @@ import com.draverio.applock.tutorial.TutorialActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -35,7 +39,8 @@ import java.time.Duration;
 public class StartTest extends AppTestSupport {
 
     @Test
-    public void firstRunShowsTheTutorialThenTheGallery() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void firstRunShowsTheTutorialThenTheGallery() throws Exception {
         GalleryActivity gallery = Robolectric.buildActivity(GalleryActivity.class).setup().get();
         assertTrue(gallery.isFinishing());
         Intent tutorialIntent = nextStarted(gallery);
@@ -45,6 +50,7 @@ public class StartTest extends AppTestSupport {
         idle();
         ViewPager pager = tutorial.findViewById(R.id.vpIntro);
         assertEquals(10, pager.getAdapter().getCount());
+        assertShowsPicture(currentPageImage(pager), R.drawable.intro01);
         for (int page = 0; page < 10; page++) {
             assertEquals(page, pager.getCurrentItem());
             currentPageImage(pager).performClick();
@@ -59,6 +65,18 @@ public class StartTest extends AppTestSupport {
         RecyclerView recycler = second.findViewById(R.id.recycler);
         assertEquals(9, recycler.getAdapter().getItemCount());
         assertEquals("App Lock", ((TextView) second.findViewById(R.id.gallTextTitle)).getText().toString());
+    }
+
+    /** Fresco fetches and decodes on background threads and hands the picture on through the main looper. */
+    private static void assertShowsPicture(View view, int drawable) throws InterruptedException {
+        int expected = BitmapFactory.decodeResource(view.getResources(), drawable).getPixel(0, 0);
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 100 && drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2) != expected; i++) {
+            Thread.sleep(50);
+            idle();
+            view.draw(new Canvas(drawn));
+        }
+        assertEquals(expected, drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2));
     }
 
     private static View currentPageImage(ViewPager pager) {
