@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draverio.applock.activity.GalleryActivity;
-import com.draverio.applock.activity.LockSettingActivity;
 import com.draverio.applock.custom.LockCoordinate;
 import com.draverio.applock.custom.LockSettingView;
 import com.draverio.applock.data.LockDataManager;
@@ -49,7 +48,6 @@ public abstract class AppTestSupport {
         setStatic(FirebaseRemoteConfig.class, "instance", null);
         setStatic(PhoneReceiver.class, "isLocked", false);
         setStatic(PhoneReceiver.class, "mLastState", "");
-        setStatic(LockSettingActivity.class, "mTarget", null);
         setStatic(Utils.class, "mTarget", null);
         Utils.view = null;
         Utils.mWindowManager = null;

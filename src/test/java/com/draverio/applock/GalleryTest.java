@@ -18,12 +18,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.anjlab.android.iab.v3.BillingProcessor;
 import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageActivity;
 import com.draverio.applock.activity.GalleryActivity;
 import com.draverio.applock.activity.LockSettingActivity;
 import com.draverio.applock.activity.LockViewActivity;
 import com.draverio.applock.data.CharacterData;
+import com.draverio.applock.gallery.GalleryAdapter;
 import com.draverio.applock.other.CustomDialog;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -108,11 +110,37 @@ public class GalleryTest extends AppTestSupport {
         gallery.findViewById(R.id.btnPhotoChange).performClick();
         assertFalse(data().getAllPhotosUnlocked());
         assertNull(shadowOf(gallery).getNextStartedActivity());
+        RecyclerView recycler = gallery.findViewById(R.id.recycler);
+        GalleryAdapter adapter = (GalleryAdapter) recycler.getAdapter();
+        assertTrue(adapter.getDimming());
+        GalleryAdapter.ViewHolder holder = adapter.onCreateViewHolder(recycler, 0);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.ivWhite.getVisibility());
+        adapter.onBindViewHolder(holder, 6);
+        assertEquals(View.INVISIBLE, holder.ivWhite.getVisibility());
 
         shadowOf((ConnectivityManager) gallery.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         gallery.findViewById(R.id.btnAdblocking).performClick();
         assertEquals("인터넷 연결이 되지 않았습니다.", ShadowToast.getTextOfLatestToast());
         assertFalse(data().getAdBlocking());
+    }
+
+    @Test
+    public void aBoughtSlotFiveOpensItsOwnStoredPhoto() throws Exception {
+        GalleryActivity gallery = startGallery();
+        setStatic(GalleryActivity.class, "bp", new BillingProcessor(gallery, null, null) {
+            @Override
+            public boolean isPurchased(String productId) {
+                return "applock_add_photo2".equals(productId);
+            }
+        });
+        data().putMyPhotoData4("/photos/four.jpg");
+        data().putMyPhotoData5("/photos/five.jpg");
+        shadowOf(gallery).clearNextStartedActivities();
+        clickSlot(gallery, 5);
+        assertEquals(LockSettingActivity.class.getName(), nextStartedClass(gallery));
+        assertEquals(5, data().getCharacterData().getId());
+        assertEquals("/photos/five.jpg", data().getCharacterData().getDefaultImagePath());
     }
 
     @Test

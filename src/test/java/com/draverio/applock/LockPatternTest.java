@@ -97,6 +97,8 @@ public class LockPatternTest extends AppTestSupport {
         touch(view, 20, 400);
         touch(view, 300, 20);
         assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
         touch(view, 102, 98);
         touch(view, 205, 295);
         assertTrue(activity.isFinishing());

@@ -90,5 +90,10 @@ public class SystemTest extends AppTestSupport {
         assertEquals(3, data().getCurrentAdBlockingCount());
         assertNotEquals("0", data().getAdsOpenDate());
         assertFalse(AppLockService.isAdMob);
+
+        AdmobManager.getInstance().showInterstitialAd(first);
+        assertFalse(AdmobManager.getInstance().isInterstitialAd());
+        idle();
+        assertTrue(AdmobManager.getInstance().isInterstitialAd());
     }
 }

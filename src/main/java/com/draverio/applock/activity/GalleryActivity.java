@@ -702,10 +702,10 @@ public class GalleryActivity extends AppCompatActivity implements ForceUpdateChe
                         }
                         if (bp.isPurchased(PRODUCT_ADDPHOTO2)) {
 
-                            if (LockDataManager.getInstance(GalleryActivity.this).getMyPhotoData4() == null) {
+                            if (LockDataManager.getInstance(GalleryActivity.this).getMyPhotoData5() == null) {
                                 startGallary();
                             } else {
-                                CharacterData cd = new CharacterData(4, ImageManager.getInstance(GalleryActivity.this).getRealPathFromURI(Uri.parse(LockDataManager.getInstance(GalleryActivity.this).getMyPhotoData4())));
+                                CharacterData cd = new CharacterData(5, ImageManager.getInstance(GalleryActivity.this).getRealPathFromURI(Uri.parse(LockDataManager.getInstance(GalleryActivity.this).getMyPhotoData5())));
                                 LockDataManager.getInstance(GalleryActivity.this).putCharacterData(cd);
                                 startActivityForResult(new Intent(GalleryActivity.this, LockSettingActivity.class), SET_PIN_CODE);
                             }

@@ -141,7 +141,8 @@ public class LockViewActivity extends AppCompatActivity implements ForceUpdateCh
 
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
+		// Back goes home and leaves the lock screen in place: only the pattern closes it.
+		moveTaskToBack(true);
 	}
 
 }

@@ -64,6 +64,8 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
         // With dimming on, the first six rows (positions 0 to 5) always get the overlay; later
         // rows get it only when the remove-ads flag is set.
         if(bChangePhoto) {
+            // A recycled row may still show the overlay of the row it was bound to before.
+            holder.ivWhite.setVisibility(View.INVISIBLE);
             if(position >= 0 && position <=5) {
                 holder.ivWhite.setVisibility(View.VISIBLE);
             }

@@ -110,6 +110,9 @@ public class AdmobManager {
                     @Override
                     public void onAdShowedFullScreenContent() {
                         Log.d("zz", "AdmobManager: onAdOpened");
+                        // Cleared once shown: the spent ad is neither shown again nor reported
+                        // ready, whether or not the next load succeeds.
+                        mInterstitialAd = null;
 
                         // The open time is stored as a local-time string in "yyyy-MM-dd HH:mm:ss"
                         // form.
@@ -120,6 +123,8 @@ public class AdmobManager {
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("zz", "AdmobManager: 광고 표시 실패 - " + adError.getMessage());
+                        // Cleared so that the next init or show call loads a new one.
+                        mInterstitialAd = null;
                     }
                 });
             }
