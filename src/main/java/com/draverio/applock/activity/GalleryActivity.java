@@ -647,7 +647,7 @@ public class GalleryActivity extends AppCompatActivity implements ForceUpdateChe
                                     AdmobManager.getInstance().showRewardedVideoAd(GalleryActivity.this, () -> startActivityForResult(new Intent(GalleryActivity.this, LockSettingActivity.class), SET_PIN_CODE));
                                 } else {
                                     Toast.makeText(GalleryActivity.this, "리워드 광고를 불러오는 중입니다. 다시 시도해 주세요.", Toast.LENGTH_SHORT).show();
-                                    loadRewardedVideoAd();
+                                    AdmobManager.getInstance().loadRewardedVideoAd();
                                 }
                             }
                         }
@@ -667,7 +667,7 @@ public class GalleryActivity extends AppCompatActivity implements ForceUpdateChe
                                     AdmobManager.getInstance().showRewardedVideoAd(GalleryActivity.this, () -> startGallary());
                                 } else {
                                     Toast.makeText(GalleryActivity.this, "리워드 광고를 불러오는 중입니다. 다시 시도해 주세요.", Toast.LENGTH_SHORT).show();
-                                    loadRewardedVideoAd();
+                                    AdmobManager.getInstance().loadRewardedVideoAd();
                                 }
                             }
                         }

@@ -43,7 +43,7 @@ public class LockSettingActivity extends Activity {
     private ArrayList<LockCoordinate> coordinates;
     private ArrayList<TextView> balloonTextViews;
 
-    private static Target mTarget;
+    private Target mTarget;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -293,8 +293,7 @@ public class LockSettingActivity extends Activity {
     }
 
     private void characterToImageView(CharacterData characterData, ImageView imageView, TextView textView, int type) {
-        // mTarget is static, so the previous load is cancelled before a new one starts, even one
-        // left by an earlier instance.
+        // The previous load on this screen is cancelled before a new one starts.
         if (mTarget != null) {
             Glide.with(this).clear(mTarget);
             mTarget = null;

@@ -130,8 +130,8 @@ public class LockDataManager {
     private static volatile LockDataManager lockDataInstance = null;
 
     /**
-     * Uses double-checked locking, so only the first caller creates the instance. Only the context
-     * from that first call is kept; the argument of every later call is ignored.
+     * Uses double-checked locking, so only the first caller creates the instance. Only the
+     * application context of that first call is kept; the argument of every later call is ignored.
      */
     public static LockDataManager getInstance(Context context){
         if(lockDataInstance == null){
@@ -149,7 +149,7 @@ public class LockDataManager {
      * the app share one file.
      */
     private LockDataManager(Context con) {
-        this.con = con;
+        this.con = con.getApplicationContext();
 
         if (pref == null)
             pref = con.getSharedPreferences(

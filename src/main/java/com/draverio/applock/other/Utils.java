@@ -126,6 +126,8 @@ public class Utils {
                             index++;
                         }
                     }else{
+                        // Starts again one point after where this partial match began.
+                        i -= index;
                         index = 0;
                     }
                 }
@@ -550,7 +552,7 @@ public class Utils {
     /**
      * number picks one of eight fixed files, myphoto0.jpg to myphoto7.jpg, in the app's private
      * "imageDir". Saving to the same slot again overwrites it. The source Uri must be a file path,
-     * since it is read with File.
+     * since it is read with File. A failed copy returns null.
      */
     public static Uri saveUritoJpeg(Context context, Uri src, int number){
         ContextWrapper cw = new ContextWrapper(context);
@@ -596,12 +598,14 @@ public class Utils {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                uri = null;
             } finally {
                 in.close();
                 out.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
+            uri = null;
         }
         return uri;
     }
