@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowUsageStatsManager;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 5 to 7 and 15: choosing apps, the lock overlay, unlocking, and calls. */
+/** Choosing apps, the lock overlay, unlocking, and calls. */
 public class AppLockTest extends AppTestSupport {
     private static final String LOCKED = "com.example.mail";
 

@@ -40,7 +40,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 
-/** Jobs 9 to 11, 13 and 14 on the gallery. */
+/** The gallery's paid and rewarded slots, own photos, purchases, test mode and the update check. */
 public class GalleryTest extends AppTestSupport {
 
     private static String nextStartedClass(GalleryActivity gallery) {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** The pattern rules of LockSettingActivity and Utils, and job 8: LockViewActivity. */
+/** The pattern rules of LockSettingActivity and Utils, and LockViewActivity. */
 public class LockPatternTest extends AppTestSupport {
 
     private static String text(Activity activity, int id) {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
-/** Jobs 1 to 4: first run, picking a sample, setting the pattern, then the PIN intro. */
+/** First run, picking a sample, setting the pattern, then the PIN intro. */
 public class StartTest extends AppTestSupport {
 
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** Jobs 16 to 18: the screen and package receiver, the foreground service and the ad countdown. */
+/** The screen and package receiver, the foreground service and the ad countdown. */
 public class SystemTest extends AppTestSupport {
     private final Application app = RuntimeEnvironment.getApplication();
 
