@@ -167,7 +167,7 @@ public class AppLockActivity extends AppCompatActivity {
     }
 
     private void initAppLockList() {
-        mAppLockList = (ListView) findViewById(R.id.app_list);
+        mAppLockList = findViewById(R.id.app_list);
         mAppLockList.setDivider(null);
         mAppLockList.setDividerHeight(0);
         mAppLockListItem = new AppLockListItem(AppLockActivity.this, R.layout.item_app_lock_list,

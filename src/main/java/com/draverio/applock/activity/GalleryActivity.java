@@ -271,7 +271,7 @@ public class GalleryActivity extends AppCompatActivity implements ForceUpdateChe
             }
         });
 
-        btnAdblocking = (Button)findViewById(R.id.btnAdblocking);
+        btnAdblocking = findViewById(R.id.btnAdblocking);
         btnAdblocking.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -721,7 +721,7 @@ public class GalleryActivity extends AppCompatActivity implements ForceUpdateChe
 
         recyclerView.setAdapter(adapter);
 
-        ivLock = (ImageView) findViewById(R.id.ivCenter11);
+        ivLock = findViewById(R.id.ivCenter11);
         ivLock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -741,7 +741,7 @@ public class GalleryActivity extends AppCompatActivity implements ForceUpdateChe
         });
 
 
-        tvLock = (TextView) findViewById(R.id.gallTextTitle);
+        tvLock = findViewById(R.id.gallTextTitle);
         tvLock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -758,14 +758,14 @@ public class GalleryActivity extends AppCompatActivity implements ForceUpdateChe
             }
         });
 
-        btnChangePhoto = (Button) findViewById(R.id.btnChangePhoto);
+        btnChangePhoto = findViewById(R.id.btnChangePhoto);
         btnChangePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
 
-        btnPhotoChange = (Button) findViewById(R.id.btnPhotoChange);
+        btnPhotoChange = findViewById(R.id.btnPhotoChange);
         btnPhotoChange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

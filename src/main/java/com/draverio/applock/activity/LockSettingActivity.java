@@ -198,7 +198,7 @@ public class LockSettingActivity extends Activity {
                     settingText("big", "");
                     settingTextSub("");
 
-                    Button mbtn = (Button) findViewById(R.id.btnSubmit);
+                    Button mbtn = findViewById(R.id.btnSubmit);
                     mbtn.setText(getString(R.string.setting_button_text_ok));
                 } else if (msg == 1) {
                     settingText("big",  getString(R.string.setting_pattern_24pos_info));
@@ -268,7 +268,7 @@ public class LockSettingActivity extends Activity {
     private void setWidthImageView(double widthRate) {
         int width = (int)(Utils.getScreenWidth(this) * widthRate);
 
-        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.cl_lock);
+        ConstraintLayout constraintLayout = findViewById(R.id.cl_lock);
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(constraintLayout);
         // ConstraintSet margins are in pixels, so this is 200 px, not dp. Each setter clones the
@@ -281,7 +281,7 @@ public class LockSettingActivity extends Activity {
     private void setHightImageView(double heightRate) {
         int hight = (int)(Utils.getScreenHight(this) * heightRate);
 
-        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.cl_lock);
+        ConstraintLayout constraintLayout = findViewById(R.id.cl_lock);
         // Only the height setter paints the background black.
         constraintLayout.setBackgroundColor(Color.BLACK);
 

@@ -73,11 +73,11 @@ public class LockViewActivity extends AppCompatActivity implements ForceUpdateCh
 			balloonFrames.put("left", findViewById(R.id.glBalloonLeft));
 			balloonFrames.put("right", findViewById(R.id.glBalloonRight));
 			balloonFrames.put("top", findViewById(R.id.glBalloonTop));
-			Utils.settingCharacterToImageView(getApplicationContext(), cData, (ImageView)findViewById(R.id.lock_image), (TextView)findViewById(R.id.expireText), 1);
-			Utils.settingBalloon(getApplicationContext(), cData, balloonTexts, (ImageView)findViewById(R.id.ivBalloon), balloonFrames);
+			Utils.settingCharacterToImageView(getApplicationContext(), cData, findViewById(R.id.lock_image), findViewById(R.id.expireText), 1);
+			Utils.settingBalloon(getApplicationContext(), cData, balloonTexts, findViewById(R.id.ivBalloon), balloonFrames);
 		} catch (JSONException e) {
-			Utils.settingCharacterToImageView(getApplicationContext(), cData, (ImageView)findViewById(R.id.lock_image), (TextView)findViewById(R.id.expireText), 1);
-			Utils.settingBalloon(getApplicationContext(), cData, balloonTexts, (ImageView)findViewById(R.id.ivBalloon), null);
+			Utils.settingCharacterToImageView(getApplicationContext(), cData, findViewById(R.id.lock_image), findViewById(R.id.expireText), 1);
+			Utils.settingBalloon(getApplicationContext(), cData, balloonTexts, findViewById(R.id.ivBalloon), null);
 			e.printStackTrace();
 		}
 		LockView lockView = findViewById(R.id.lockView);

@@ -54,8 +54,8 @@ public class LockScreenLayout extends FrameLayout {
         } catch (JSONException e) {
             balloonFrames = null;
         }
-        Utils.settingCharacterToImageView(context, characterData, (ImageView) findViewById(R.id.lock_image), (TextView) findViewById(R.id.expireText), 1);
-        Utils.settingBalloon(context, characterData, balloonTexts, (ImageView) findViewById(R.id.ivBalloon), balloonFrames);
+        Utils.settingCharacterToImageView(context, characterData, findViewById(R.id.lock_image), findViewById(R.id.expireText), 1);
+        Utils.settingBalloon(context, characterData, balloonTexts, findViewById(R.id.ivBalloon), balloonFrames);
 
         ((LockView) findViewById(R.id.lockView)).setOnPatternListener(result -> {
             if (result) {

@@ -46,7 +46,7 @@ public class IntroFragment extends Fragment {
             Fresco.initialize(getContext());
         }
 
-        FragmentIntroBinding binding = (FragmentIntroBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_intro, container, false);
+        FragmentIntroBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_intro, container, false);
 
         // Assumes the fragment was made through newInstance; otherwise getArguments() is null.
         int imageResourceId = getArguments().getInt(BUNDLE_IMAGE);

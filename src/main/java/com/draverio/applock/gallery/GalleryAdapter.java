@@ -145,10 +145,10 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ViewHold
         public ViewHolder(View itemView) {
             super(itemView);
 
-            imageView = (ImageView) itemView.findViewById(R.id.image);
-            ivWhite = (ImageView)itemView.findViewById(R.id.imageWH);
+            imageView = itemView.findViewById(R.id.image);
+            ivWhite = itemView.findViewById(R.id.imageWH);
 
-            imageText = (TextView) itemView.findViewById(R.id.gallText);
+            imageText = itemView.findViewById(R.id.gallText);
         }
     }
 }

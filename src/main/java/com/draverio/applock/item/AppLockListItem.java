@@ -77,9 +77,9 @@ public class AppLockListItem extends ArrayAdapter {
             viewH = new ViewH();
             // Inflated without a parent, so layout params on the row's root are not applied.
             convertView = layoutInflater.inflate(R.layout.item_app_lock_list, null);
-            viewH.appIcon = (ImageView) convertView.findViewById(R.id.app_icon);
-            viewH.appName = (TextView) convertView.findViewById(R.id.app_name);
-            viewH.appLockButton = (Button) convertView.findViewById(R.id.btn_lock);
+            viewH.appIcon = convertView.findViewById(R.id.app_icon);
+            viewH.appName = convertView.findViewById(R.id.app_name);
+            viewH.appLockButton = convertView.findViewById(R.id.btn_lock);
 
             convertView.setTag(viewH);
 

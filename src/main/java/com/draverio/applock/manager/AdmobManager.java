@@ -176,7 +176,7 @@ public class AdmobManager {
                 }
 
                 @Override
-                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // On a show failure the ad is not cleared and no reload starts.
                     Log.d("zz", "리워드 광고 표시 실패: " + adError.getMessage());
                 }

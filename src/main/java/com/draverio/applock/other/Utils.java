@@ -144,10 +144,10 @@ public class Utils {
         float result = 0;
         switch(unitType){
             case "dp":
-                result = (float) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, context.getResources().getDisplayMetrics()));
+                result = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, context.getResources().getDisplayMetrics());
                 break;
             case "sp":
-                result = (float) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, context.getResources().getDisplayMetrics()));
+                result = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, context.getResources().getDisplayMetrics());
                 break;
         }
         return result;
