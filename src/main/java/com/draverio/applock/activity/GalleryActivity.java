@@ -34,6 +34,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.TransactionDetails;
+import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageContract;
 import com.canhub.cropper.CropImageContractOptions;
 import com.canhub.cropper.CropImageOptions;
@@ -1040,7 +1041,7 @@ public class GalleryActivity extends AppCompatActivity implements ForceUpdateChe
 
             }
         } else {
-            if (resultCode == 204) {
+            if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
 
                 Toast.makeText(GalleryActivity.this, "Cropping failed: ", Toast.LENGTH_LONG).show();
             } else if (requestCode == REQ_CODE_SETTING && resultCode == RESULT_OK) {
@@ -1058,7 +1059,7 @@ public class GalleryActivity extends AppCompatActivity implements ForceUpdateChe
 
         // READ_MEDIA_IMAGES and POST_NOTIFICATIONS are runtime permissions only from API 33, so
         // they are requested only there.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions = new String[]{
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,

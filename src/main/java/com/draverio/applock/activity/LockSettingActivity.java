@@ -192,18 +192,18 @@ public class LockSettingActivity extends Activity {
         lockSettingView.setOnMessageListener(new LockSettingView.onMessageListener() {
             @Override
             public void onMessage(int msg) {
-                // Message 3 clears the prompts and relabels the button. Message 1 shows the
-                // maximum-points notice, formatted with 4.
-                if (msg == 3) {
+                // An added point clears the prompts and relabels the button. A refused point shows
+                // the maximum-points notice, formatted with MAX_POINTS.
+                if (msg == LockSettingView.MESSAGE_ADDED) {
                     settingText("big", "");
                     settingTextSub("");
 
                     Button mbtn = findViewById(R.id.btnSubmit);
                     mbtn.setText(getString(R.string.setting_button_text_ok));
-                } else if (msg == 1) {
+                } else if (msg == LockSettingView.MESSAGE_REFUSED) {
                     settingText("big",  getString(R.string.setting_pattern_24pos_info));
                     // 최대사용원 이상 연결 할 수 없어요~
-                    settingTextSub(String.format(getString(R.string.setting_pattern_fail_max), 4));
+                    settingTextSub(String.format(getString(R.string.setting_pattern_fail_max), LockSettingView.MAX_POINTS));
                 }
             }
         });

@@ -117,7 +117,7 @@ public class PinCodeActivity extends AppCompatActivity implements View.OnClickLi
 	private void passcodeChecked() {
 		passlen = binding.editTextPincode.getText().length();
 		// Only a full four-digit entry is acted on; shorter input just waits for more presses.
-		if (passlen == 4) {
+		if (passlen == USER_PIN_MAX_CHAR) {
 			if (passcode1.isEmpty()) {
 				passcode1 = binding.editTextPincode.getText().toString();
 				// setText does not go through onClick, so the circles are redrawn explicitly

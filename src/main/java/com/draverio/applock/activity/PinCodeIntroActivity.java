@@ -52,9 +52,9 @@ public class PinCodeIntroActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// 0 is RESULT_CANCELED. PinCodeActivity never calls setResult, so it returns this both
-		// after saving and after back.
-		if (resultCode == 0) {
+		// PinCodeActivity never calls setResult, so it returns RESULT_CANCELED both after saving
+		// and after back.
+		if (resultCode == RESULT_CANCELED) {
 			setPassCodeStatus();
 		}
 	}
