@@ -173,7 +173,7 @@ public class AppLockActivity extends AppCompatActivity {
         mAppLockListItem = new AppLockListItem(AppLockActivity.this, R.layout.item_app_lock_list,
                 new AppLockListItem.AppLockButtonClickListener() {
                     @Override
-                    public void AppLockButtonClickListener(int index) {
+                    public void onAppLockButtonClick(int index) {
                         // Flips the row and immediately adds or removes its package name in the
                         // saved list. Nothing waits for the OK button.
                         mAppLockListItem.data.get(index).isLock = !mAppLockListItem.data.get(index).isLock;

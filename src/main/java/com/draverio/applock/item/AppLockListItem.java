@@ -115,7 +115,7 @@ public class AppLockListItem extends ArrayAdapter {
             @Override
             public void onClick(View view) {
                 if (appLockButtonClickListener != null) {
-                    appLockButtonClickListener.AppLockButtonClickListener(pos);
+                    appLockButtonClickListener.onAppLockButtonClick(pos);
                 }
             }
         });
@@ -154,6 +154,6 @@ public class AppLockListItem extends ArrayAdapter {
      * pos is the row index into data.
      */
     public interface AppLockButtonClickListener {
-        void AppLockButtonClickListener(int pos);
+        void onAppLockButtonClick(int pos);
     }
 }

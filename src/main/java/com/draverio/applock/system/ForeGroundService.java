@@ -54,8 +54,8 @@ public class ForeGroundService extends Service {
     }
 
     public static Notification getNotification(Context context) {
-        int iconz;
-        iconz = R.mipmap.ic_launcher;
+        int icon;
+        icon = R.mipmap.ic_launcher;
 
         Notification notification;
         // Android 8 and later need a channel. Registering the same channel ID again does not
@@ -68,7 +68,7 @@ public class ForeGroundService extends Service {
             notification = new NotificationCompat.Builder(context, CHANNEL_ID)
                     .setContentTitle("")
                     .setContentText("")
-                    .setSmallIcon(iconz)
+                    .setSmallIcon(icon)
                     .setPriority(NotificationCompat.PRIORITY_MIN)
                     .setAutoCancel(true)
                     .setWhen(0)
@@ -76,7 +76,7 @@ public class ForeGroundService extends Service {
                     .build();
         } else {
             notification = new NotificationCompat.Builder(context)
-                    .setSmallIcon(iconz)
+                    .setSmallIcon(icon)
                     .setPriority(NotificationCompat.PRIORITY_MIN)
                     .setAutoCancel(true)
                     .setWhen(0)
