@@ -523,8 +523,8 @@ public class GalleryActivity extends AppCompatActivity implements ForceUpdateChe
             LockDataManager.getInstance(this).putLimitedCount(firstCount);
             showToastShort(Integer.toString(LockDataManager.getInstance(this).getLimitedCount()));
 
-            String locked50 = mFirebaseRemoteConfig.getString(KEY_NO_AD_FIRST_DEFAULT);
-            int firstLockCount = Integer.parseInt(locked50);
+            String noAdFirstCount = mFirebaseRemoteConfig.getString(KEY_NO_AD_FIRST_DEFAULT);
+            int firstLockCount = Integer.parseInt(noAdFirstCount);
             LockDataManager.getInstance(this).putNoADFirstCount(firstLockCount);
         }
 
@@ -1048,7 +1048,6 @@ public class GalleryActivity extends AppCompatActivity implements ForceUpdateChe
                 Utils.startLockScreen(getApplicationContext());
                 finish();
             } else if (requestCode == REQ_CODE_OVERLAY_PERMISSION) {
-                boolean result = Settings.canDrawOverlays(getApplicationContext());
                 requestAllPermissions();
             }
         }
@@ -1104,11 +1103,11 @@ public class GalleryActivity extends AppCompatActivity implements ForceUpdateChe
                 dialog.setTitle(R.string.main_permission_m_title);
                 dialog.setMessage(R.string.main_permission_m_message);
                 dialog.setPositiveButton(R.string.main_permission_m_positive,
-                        (dialog1, which) -> {
+                        (dialogInterface, which) -> {
                             ActivityCompat.requestPermissions(this, permissionsToRequest.toArray(new String[0]), REQ_CODE_SETTING);
                         });
                 dialog.setNegativeButton(R.string.main_permission_m_denied,
-                        (dialog12, which) -> {
+                        (dialogInterface, which) -> {
                             Toast.makeText(this, R.string.main_permission_m_denied, Toast.LENGTH_LONG).show();
                         });
                 dialog.show();

@@ -46,7 +46,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -229,8 +228,8 @@ public class Utils {
     }
 
     //그림말풍선 세팅
-    public static void settingBalloon(Context context, CharacterData Character, JSONObject lockTextView, ImageView imageView, JSONObject lockGuideline) {
-        CharacterBalloonData balloonData = Character.getBalloon();
+    public static void settingBalloon(Context context, CharacterData character, JSONObject lockTextView, ImageView imageView, JSONObject lockGuideline) {
+        CharacterBalloonData balloonData = character.getBalloon();
         if(balloonData == null || lockGuideline == null){
             imageView.setVisibility(View.GONE);
         }else {
@@ -266,7 +265,7 @@ public class Utils {
 
                 // Only types 2 and 3 show the balloon. For other types, visibility is left as it
                 // was.
-                if (Character.getType() == 3 || Character.getType() == 2) {
+                if (character.getType() == 3 || character.getType() == 2) {
                     imageView.setVisibility(View.VISIBLE);
 
                     ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) guidelineLeft.getLayoutParams();
@@ -306,8 +305,8 @@ public class Utils {
                 Fresco.initialize(context);
             }
 
-            LayoutInflater inflater1 = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            view = (LockScreenLayout) inflater1.inflate(R.layout.activity_lock,null);
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            view = (LockScreenLayout) inflater.inflate(R.layout.activity_lock,null);
             view.setOnFinishListener(new LockScreenLayout.OnfinishListener(){
                 @Override
                 public void onFinish() {
@@ -382,8 +381,8 @@ public class Utils {
                     mType = WindowManager.LayoutParams.TYPE_PHONE;
                 }
 
-                LayoutInflater inflater1 = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                view = (LockScreenLayout) inflater1.inflate(R.layout.activity_lock,null);
+                LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                view = (LockScreenLayout) inflater.inflate(R.layout.activity_lock,null);
                 view.setOnFinishListener(new LockScreenLayout.OnfinishListener(){
                     @Override
                     public void onFinish() {
@@ -515,7 +514,6 @@ public class Utils {
     public static int getCountSetupDay(long countDay){
         int result = -1;
         try {
-            SimpleDateFormat curYearFormat = new SimpleDateFormat("yyyy-MM-dd");
             long todayDate = Calendar.getInstance().getTimeInMillis();
             long today = (todayDate/1000/60/60/24);
 
@@ -533,7 +531,6 @@ public class Utils {
     public static int getCountSetupDayTime(long countDay){
         int result = -1;
         try {
-            SimpleDateFormat curYearFormat = new SimpleDateFormat("yyyy-MM-dd");
             long todayDate = Calendar.getInstance().getTimeInMillis();
             long today = (todayDate / 1000 / 60);
 

@@ -170,9 +170,7 @@ public class AppLockService extends Service implements ForceUpdateChecker.OnUpda
     @SuppressLint("WrongConstant")
     public boolean isConcernedAppIsInForeground() {
         ActivityManager mActivityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-        //noinspection deprecation
         String strActivityName = "";
-        List<ActivityManager.RunningTaskInfo> mRunningTask = mActivityManager.getRunningTasks(5); // get the info from the currently running task
         List<ActivityManager.RunningAppProcessInfo> procInfos = mActivityManager.getRunningAppProcesses();
         ActivityManager.RunningAppProcessInfo runningAppProcessInfo = procInfos.get(0);
         strActivityName = runningAppProcessInfo.processName;

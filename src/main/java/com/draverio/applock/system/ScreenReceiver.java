@@ -21,7 +21,6 @@ public class ScreenReceiver extends BroadcastReceiver {
 
         if(intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
             // Nothing to do when the screen turns on
-            boolean isLock = AppLockService.isLock;
         }else if(intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
             // Nothing to do when the screen turns off
         }else if(intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
