@@ -31,7 +31,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -104,12 +103,12 @@ public class GalleryTest extends AppTestSupport {
         shadowOf(gallery).clearNextStartedActivities();
         clickSlot(gallery, 4);
         clickSlot(gallery, 5);
-        assertNull(shadowOf(gallery).getNextStartedActivity());
+        assertNull(nextStarted(gallery));
         assertFalse(data().getMyPhoto4());
 
         gallery.findViewById(R.id.btnPhotoChange).performClick();
         assertFalse(data().getAllPhotosUnlocked());
-        assertNull(shadowOf(gallery).getNextStartedActivity());
+        assertNull(nextStarted(gallery));
         RecyclerView recycler = gallery.findViewById(R.id.recycler);
         GalleryAdapter adapter = (GalleryAdapter) recycler.getAdapter();
         assertTrue(adapter.getDimming());
@@ -194,7 +193,7 @@ public class GalleryTest extends AppTestSupport {
         shadowOf(gallery).clearNextStartedActivities();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         idle();
-        Intent store = shadowOf(gallery).getNextStartedActivity();
+        Intent store = nextStarted(gallery);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=lock", store.getDataString());
         assertTrue(gallery.isFinishing());
@@ -204,7 +203,7 @@ public class GalleryTest extends AppTestSupport {
         View button = lockView.findViewById(R.id.tvNeedUpdate);
         assertEquals(View.VISIBLE, button.getVisibility());
         button.performClick();
-        assertEquals("market://details?id=lock", shadowOf(lockView).getNextStartedActivity().getDataString());
+        assertEquals("market://details?id=lock", nextStarted(lockView).getDataString());
     }
 
     @Test
